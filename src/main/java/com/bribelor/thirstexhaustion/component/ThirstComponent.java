@@ -58,8 +58,8 @@ public record ThirstComponent(int level, WaterDrinkingContext context) implement
 
     /**
      * Later checks override earlier ones. Any non-source water always ends as FLOWING_WATER. Ocean
-     * or frozen-river source water gives OCEAN, and other source water gives STILL_WATER.
-     * Non-water fluid stays DIRTY.
+     * or frozen-river source water gives OCEAN, other river source water gives RIVER, and other
+     * source water gives STILL_WATER. Non-water fluid stays DIRTY.
      */
     public static WaterDrinkingContext getWaterDrinkingContextFromBlockHitResult(Level level, BlockPos blockPos) {
         var fluidState = level.getFluidState(blockPos);
@@ -72,7 +72,7 @@ public record ThirstComponent(int level, WaterDrinkingContext context) implement
             }
             if (biome.is(BiomeTags.IS_OCEAN) || biome.is(Biomes.FROZEN_RIVER)) {
                 context = WaterDrinkingContext.OCEAN;
-            } else {
+            } else if (!biome.is(BiomeTags.IS_RIVER)) {
                 if (fluidState.isSource()) {
                     context = WaterDrinkingContext.STILL_WATER;
                 }

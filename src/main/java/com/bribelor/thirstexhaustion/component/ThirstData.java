@@ -123,22 +123,22 @@ public class ThirstData implements ValueIOSerializable {
     }
 
     /**
-     * One roll from 0 to 99 is shared by all checks. The odds are RIVER 9%, DIRTY 24% and
-     * STILL_WATER 49%. OCEAN always applies Hunger III for 600 ticks. CLEAN and FLOWING_WATER
-     * never apply Hunger.
+     * One roll from 0 to 99 is shared by all checks, and a context's Hunger applies when the roll
+     * is below its configured hungerChance: OCEAN Hunger III for 600 ticks, RIVER, DIRTY and
+     * STILL_WATER Hunger I for 100, 200 and 400 ticks. CLEAN and FLOWING_WATER never apply Hunger.
      */
     private void addHungerEffect(ServerPlayer player, WaterDrinkingContext context) {
-        if (context == WaterDrinkingContext.OCEAN) {
+        int random = player.level().getRandom().nextInt(100);
+        if (context == WaterDrinkingContext.OCEAN && random < context.hungerChance) {
             player.addEffect(new MobEffectInstance(MobEffects.HUNGER, 600, 2));
         }
-        int random = player.level().getRandom().nextInt(100);
-        if (context == WaterDrinkingContext.RIVER && random > 90) {
+        if (context == WaterDrinkingContext.RIVER && random < context.hungerChance) {
             player.addEffect(new MobEffectInstance(MobEffects.HUNGER, 100, 0));
         }
-        if (context == WaterDrinkingContext.DIRTY && random > 75) {
+        if (context == WaterDrinkingContext.DIRTY && random < context.hungerChance) {
             player.addEffect(new MobEffectInstance(MobEffects.HUNGER, 200, 0));
         }
-        if (context == WaterDrinkingContext.STILL_WATER && random > 50) {
+        if (context == WaterDrinkingContext.STILL_WATER && random < context.hungerChance) {
             player.addEffect(new MobEffectInstance(MobEffects.HUNGER, 400, 0));
         }
     }

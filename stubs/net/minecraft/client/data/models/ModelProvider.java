@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's ModelProvider.
+package net.minecraft.client.data.models;
+
+import net.minecraft.data.DataProvider;
+import net.minecraft.data.PackOutput;
+
+public abstract class ModelProvider implements DataProvider {
+    private final PackOutput output;
+
+    protected ModelProvider(PackOutput output, String modId) { this.output = output; }
+
+    protected abstract void registerModels(BlockModelGenerators blockModels, ItemModelGenerators itemModels);
+
+    public void run() { registerModels(new BlockModelGenerators(), new ItemModelGenerators(output)); }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's BuiltInRegistries.
+package net.minecraft.core.registries;
+
+import net.minecraft.core.Registry;
+import net.minecraft.world.item.Item;
+
+public class BuiltInRegistries {
+    public static final Registry<Item> ITEM = Registry.of(Registries.ITEM);
+}

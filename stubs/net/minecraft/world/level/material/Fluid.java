@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's Fluid.
+package net.minecraft.world.level.material;
+
+public class Fluid {
+    final boolean source;
+
+    Fluid(boolean source) { this.source = source; }
+}
