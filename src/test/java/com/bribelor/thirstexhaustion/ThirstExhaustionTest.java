@@ -116,7 +116,7 @@ class ThirstExhaustionTest {
         assertTrue(log.contains("Thirst Exhaustion System Loaded"));
         for (var item : List.of(ModItems.WATER_BOWL, ModItems.CLEAN_WATER_BOWL, ModItems.CLEAN_WATER_BOTTLE, ModItems.WATERSKIN))
             assertEquals(item.key().location(), BuiltInRegistries.ITEM.getKey(item.get()));
-        assertEquals("thirstexhaustion:waterskin", ModComponents.WATERSKIN.get().id.toString());
+        assertEquals("[thirstexhaustion:thirst, thirstexhaustion:waterskin]", List.of(ModComponents.THIRST.get().id, ModComponents.WATERSKIN.get().id).toString());
         assertEquals(ThirstData.class, ModAttachments.THIRST_DATA.get().defaultValue.get().getClass());
     }
 
@@ -326,7 +326,7 @@ class ThirstExhaustionTest {
     void tooltipsDrawThirstAndWaterskinIcons() {
         assertEquals(List.of(icon("empty", 10), icon("empty", 19), icon("empty", 28), icon("full", 10), icon("full", 19), icon("half", 28)),
                 tooltip(withThirst(Items.POTION, ThirstComponent.of(5))));
-        assertEquals(List.of(icon("empty", 10), icon("full_dirty", 10)), tooltip(withThirst(Items.POTION, new ThirstComponent(2, WaterDrinkingContext.OCEAN))));
+        assertEquals(List.of(icon("empty", 10), icon("full_dirty", 10)), tooltip(withThirst(Items.POTION, new ThirstComponent(2, WaterDrinkingContext.DIRTY))));
         assertEquals(List.of(), tooltip(withThirst(Items.POTION, ThirstComponent.of(0))));
         ItemStack waterskin = ModItems.WATERSKIN.toStack();
         waterskin.set(ModComponents.WATERSKIN, new WaterskinComponent(3, 6));
