@@ -159,9 +159,8 @@ public class FMLLoader {
 
     /** Server start: reads a data map from the resources and attaches its values to the registry's entries. */
     private static <R, T> void loadDataMap(DataMapType<R, T> type) throws Exception {
-        String path = "data/" + type.id.namespace() + "/data_maps/" + type.registryKey.location().path() + "/" + type.id.path() + ".json";
         Registry<R> registry = Registry.of(type.registryKey);
-        try (InputStream in = loader().getResourceAsStream(path)) {
+        try (InputStream in = loader().getResourceAsStream(type.path())) {
             JsonParser.parseReader(new InputStreamReader(in)).getAsJsonObject().getAsJsonObject("values").asMap()
                     .forEach((id, value) -> type.values.put(registry.getValue(Identifier.parse(id)), type.codec.decode(value)));
         }

@@ -27,8 +27,7 @@ public abstract class DataMapProvider implements DataProvider {
 
     public void run() {
         gather(null);
-        maps.forEach((type, values) -> output.writeJson("data/" + type.id.namespace() + "/data_maps/" + type.registryKey.location().path()
-                + "/" + type.id.path() + ".json", PackOutput.json("values", values)));
+        maps.forEach((type, values) -> output.writeJson(type.path(), PackOutput.json("values", values)));
     }
 
     public record Builder<R, T>(DataMapType<R, T> type, JsonObject values) {

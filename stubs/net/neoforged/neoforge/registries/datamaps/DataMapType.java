@@ -29,4 +29,7 @@ public class DataMapType<R, T> {
     public DataMapType<R, T> synced(Codec<T> networkCodec, boolean mandatory) { return this; }
 
     public DataMapType<R, T> build() { return this; }
+
+    /** Where the data map's JSON file lies in a pack. */
+    public String path() { return "data/" + id.namespace() + "/data_maps/" + registryKey.location().path() + "/" + id.path() + ".json"; }
 }
