@@ -22,8 +22,6 @@ public class ModContainer {
         this.gameDir = gameDir;
     }
 
-    public String getModId() { return modId; }
-
     public <T> void registerExtensionPoint(Class<T> type, T extensionPoint) { extensionPoints.put(type, extensionPoint); }
 
     public <T> Optional<T> getCustomExtension(Class<T> type) { return Optional.ofNullable(type.cast(extensionPoints.get(type))); }
