@@ -26,8 +26,8 @@ public class ThirstTooltipComponent implements ClientTooltipComponent {
 
     @Override
     public int getWidth(Font font) {
-        // Each point of level reserves one 9-pixel slot.
-        return component.level() * 9;
+        // Each full or half icon reserves one 9-pixel slot.
+        return (component.level() + 1) / 2 * 9;
     }
 
     @Override

@@ -24,7 +24,7 @@ public class WaterskinTooltipComponent implements ClientTooltipComponent {
 
     @Override
     public int getWidth(Font font) {
-        return component.level() * 9;
+        return component.maxLevel() / 2 * 9;
     }
 
     @Override
