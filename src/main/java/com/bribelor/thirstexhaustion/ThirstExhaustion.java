@@ -147,13 +147,13 @@ public class ThirstExhaustion {
     public static void onFinishUse(LivingEntityUseItemEvent.Finish event) {
         ItemStack original = event.getItem();
         ItemStack result = event.getResultStack();
-        if (!(event.getEntity() instanceof Player)) {
+        if (!(event.getEntity() instanceof Player player)) {
             return;
         }
         Level level = event.getEntity().level();
         // Fluid.WATER makes the ray stop on water blocks instead of passing through them, so
         // targetBlock can be the water that was filled from.
-        BlockHitResult rayTraceResult = Item.getPlayerPOVHitResult(level, ((Player) event.getEntity()),
+        BlockHitResult rayTraceResult = Item.getPlayerPOVHitResult(level, player,
                 ClipContext.Fluid.WATER);
         BlockPos targetBlock = rayTraceResult.getBlockPos();
 

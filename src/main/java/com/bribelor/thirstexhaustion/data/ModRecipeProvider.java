@@ -35,7 +35,7 @@ public class ModRecipeProvider extends RecipeProvider {
         // giving 0.35 experience.
         SimpleCookingRecipeBuilder.campfireCooking(Ingredient.of(ModItems.WATER_BOWL), RecipeCategory.MISC,
                         ModItems.CLEAN_WATER_BOWL,
-                        (float) 0.35,
+                        0.35f,
                         100
                 )
                 .unlockedBy(getHasName(ModItems.WATER_BOWL), has(ModItems.WATER_BOWL))
@@ -48,7 +48,7 @@ public class ModRecipeProvider extends RecipeProvider {
         // A campfire takes 300 ticks (15 seconds) per bottle, three times the furnace's 100.
         SimpleCookingRecipeBuilder.campfireCooking(waterBottle, RecipeCategory.MISC,
                         ModItems.CLEAN_WATER_BOTTLE,
-                        (float) 0.35,
+                        0.35f,
                         300
                 )
                 .unlockedBy(getHasName(Items.POTION), has(Items.POTION))
@@ -56,7 +56,7 @@ public class ModRecipeProvider extends RecipeProvider {
 
         SimpleCookingRecipeBuilder.smelting(waterBottle, RecipeCategory.MISC, CookingBookCategory.MISC,
                         ModItems.CLEAN_WATER_BOTTLE,
-                        (float) 0.35,
+                        0.35f,
                         100
                 )
                 .unlockedBy(getHasName(Items.POTION), has(Items.POTION))
@@ -98,13 +98,13 @@ public class ModRecipeProvider extends RecipeProvider {
      * Created by the data generator; it builds a new ModRecipeProvider with each run's registries
      * and output.
      */
-    public static class Runner extends net.minecraft.data.recipes.RecipeProvider.Runner {
+    public static class Runner extends RecipeProvider.Runner {
         public Runner(PackOutput packOutput, CompletableFuture<HolderLookup.Provider> registries) {
             super(packOutput, registries);
         }
 
         @Override
-        protected net.minecraft.data.recipes.RecipeProvider createRecipeProvider(HolderLookup.Provider registries, RecipeOutput output) {
+        protected RecipeProvider createRecipeProvider(HolderLookup.Provider registries, RecipeOutput output) {
             return new ModRecipeProvider(registries, output);
         }
 

@@ -46,7 +46,7 @@ public class ModItems {
                     .useCooldown((float) ThirstExhaustionConfig.CONFIG.WATERSKIN_USE_COOLDOWN.getAsDouble())
                     .component(ModComponents.WATERSKIN, new WaterskinComponent(0, ThirstExhaustionConfig.CONFIG.WATERSKIN_MAX_LEVEL.getAsInt())));
 
-    public static void register (net.neoforged.bus.api.IEventBus eventBus) {
+    public static void register(IEventBus eventBus) {
         ITEMS.register(eventBus);
     }
 }

@@ -26,7 +26,7 @@ public class ExhaustionSystemMixin {
      */
     @ModifyConstant(method = "tick(Lnet/minecraft/server/level/ServerPlayer;)V", constant = @Constant(floatValue = 4f))
     private float modifyExhaustionThreshold(float original, ServerPlayer player) {
-        return ((ThirstData) player.getData(ModAttachments.THIRST_DATA)).getExhaustionLevel();
+        return player.getData(ModAttachments.THIRST_DATA).getExhaustionLevel();
     }
 
     /**
