@@ -76,9 +76,7 @@ public class ThirstData implements ValueIOSerializable {
      * floor.
      */
     public int getExhaustionMinLevel(ServerPlayer player) {
-        final var level = player.level();
-        final var difficulty = level.getDifficulty();
-        return difficulty == Difficulty.HARD ? EXHAUSTION_MIN_LEVEL_HARDCORE : EXHAUSTION_MIN_LEVEL_NORMAL;
+        return player.level().getDifficulty() == Difficulty.HARD ? EXHAUSTION_MIN_LEVEL_HARDCORE : EXHAUSTION_MIN_LEVEL_NORMAL;
     }
 
     public void addExhaustionLevel(ServerPlayer player, int amount) {
