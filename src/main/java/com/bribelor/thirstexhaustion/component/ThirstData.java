@@ -126,17 +126,17 @@ public class ThirstData implements ValueIOSerializable {
      * STILL_WATER Hunger I for 100, 200 and 400 ticks. CLEAN and FLOWING_WATER never apply Hunger.
      */
     private void addHungerEffect(ServerPlayer player, WaterDrinkingContext context) {
-        int random = player.level().getRandom().nextInt(100);
-        if (context == WaterDrinkingContext.OCEAN && random < context.hungerChance) {
+        int roll = player.level().getRandom().nextInt(100);
+        if (context == WaterDrinkingContext.OCEAN && roll < context.hungerChance) {
             player.addEffect(new MobEffectInstance(MobEffects.HUNGER, 600, 2));
         }
-        if (context == WaterDrinkingContext.RIVER && random < context.hungerChance) {
+        if (context == WaterDrinkingContext.RIVER && roll < context.hungerChance) {
             player.addEffect(new MobEffectInstance(MobEffects.HUNGER, 100, 0));
         }
-        if (context == WaterDrinkingContext.DIRTY && random < context.hungerChance) {
+        if (context == WaterDrinkingContext.DIRTY && roll < context.hungerChance) {
             player.addEffect(new MobEffectInstance(MobEffects.HUNGER, 200, 0));
         }
-        if (context == WaterDrinkingContext.STILL_WATER && random < context.hungerChance) {
+        if (context == WaterDrinkingContext.STILL_WATER && roll < context.hungerChance) {
             player.addEffect(new MobEffectInstance(MobEffects.HUNGER, 400, 0));
         }
     }

@@ -31,7 +31,7 @@ public class ThirstTooltipComponent implements ClientTooltipComponent {
     }
 
     @Override
-    public void extractImage(Font font, int x, int y, int w, int h, GuiGraphicsExtractor tooltipContext) {
+    public void extractImage(Font font, int x, int y, int w, int h, GuiGraphicsExtractor graphics) {
         // Level is counted in half icons. For example, 5 gives 2 full icons, 1 half icon and 3
         // slots.
         int value = component.level();
@@ -46,21 +46,21 @@ public class ThirstTooltipComponent implements ClientTooltipComponent {
         int xOffset = 0;
         // The empty icons are drawn first so the full and half icons drawn later cover them.
         for (int i = 0; i < max; i++) {
-            tooltipContext.blitSprite(RenderPipelines.GUI_TEXTURED, EMPTY, x + xOffset, y, 9, 9);
+            graphics.blitSprite(RenderPipelines.GUI_TEXTURED, EMPTY, x + xOffset, y, 9, 9);
             xOffset += 9;
         }
 
         // Render full bars for the current value
         xOffset = 0;
         for (int i = 0; i < full; i++) {
-            tooltipContext.blitSprite(RenderPipelines.GUI_TEXTURED, isCleanWaterContext ? FULL : FULL_DIRTY, x + xOffset, y, 9, 9);
+            graphics.blitSprite(RenderPipelines.GUI_TEXTURED, isCleanWaterContext ? FULL : FULL_DIRTY, x + xOffset, y, 9, 9);
             xOffset += 9;
         }
 
         // Render half bar if value is odd
         if (hasHalf) {
             // xOffset already points just past the last full icon. For level 5 that is x + 18.
-            tooltipContext.blitSprite(RenderPipelines.GUI_TEXTURED, isCleanWaterContext ? HALF : HALF_DIRTY, x + xOffset, y, 9, 9);
+            graphics.blitSprite(RenderPipelines.GUI_TEXTURED, isCleanWaterContext ? HALF : HALF_DIRTY, x + xOffset, y, 9, 9);
         }
     }
 }

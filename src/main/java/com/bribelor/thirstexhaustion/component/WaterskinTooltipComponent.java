@@ -28,7 +28,7 @@ public class WaterskinTooltipComponent implements ClientTooltipComponent {
     }
 
     @Override
-    public void extractImage(Font font, int x, int y, int w, int h, GuiGraphicsExtractor tooltipContext) {
+    public void extractImage(Font font, int x, int y, int w, int h, GuiGraphicsExtractor graphics) {
         int value = component.level();
         // Slots are half of maxLevel. With integer division an odd maxLevel loses its last half.
         int max = component.maxLevel() / 2;
@@ -41,20 +41,20 @@ public class WaterskinTooltipComponent implements ClientTooltipComponent {
         int xOffset = 0;
         // Drawn before the full icons so they overwrite the empty ones in place.
         for (int i = 0; i < max; i++) {
-            tooltipContext.blitSprite(RenderPipelines.GUI_TEXTURED, EMPTY, x + xOffset, y, 9, 9);
+            graphics.blitSprite(RenderPipelines.GUI_TEXTURED, EMPTY, x + xOffset, y, 9, 9);
             xOffset += 9;
         }
 
         // Render full bars for the current value
         xOffset = 0;
         for (int i = 0; i < full; i++) {
-            tooltipContext.blitSprite(RenderPipelines.GUI_TEXTURED, FULL, x + xOffset, y, 9, 9);
+            graphics.blitSprite(RenderPipelines.GUI_TEXTURED, FULL, x + xOffset, y, 9, 9);
             xOffset += 9;
         }
 
         // Render half bar if the value is odd
         if (hasHalf) {
-            tooltipContext.blitSprite(RenderPipelines.GUI_TEXTURED, HALF, x + xOffset, y, 9, 9);
+            graphics.blitSprite(RenderPipelines.GUI_TEXTURED, HALF, x + xOffset, y, 9, 9);
         }
     }
 }

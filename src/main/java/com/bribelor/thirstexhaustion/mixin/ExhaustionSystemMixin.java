@@ -42,7 +42,7 @@ public class ExhaustionSystemMixin {
                     shift = At.Shift.AFTER
             )
     )
-    private void addThirstSystem(ServerPlayer player, CallbackInfo ci) {
+    private void removeThirstLevel(ServerPlayer player, CallbackInfo ci) {
         ThirstData data = player.getData(ModAttachments.THIRST_DATA);
         data.removeThirstLevel(player, 1);
     }
